@@ -94,17 +94,20 @@ public class Launch {
 
     private void start(Intent intent) {
         String name = intent.getComponent().getClassName();
+        if (!stack.isEmpty()) {
+            top().pause().stop();
+        }
+        int keep = stack.size();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = 0; i < stack.size(); i++) {
                 if (stack.get(i).get().getClass().getName().equals(name)) {
-                    while (stack.size() > i) {
-                        remove(stack.size() - 1);
-                    }
+                    keep = i;
+                    break;
                 }
             }
         }
-        if (!stack.isEmpty()) {
-            top().pause().stop();
+        while (stack.size() > keep) {
+            stack.remove(stack.size() - 1).destroy();
         }
         try {
             Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
@@ -154,15 +157,11 @@ public class Launch {
     }
 
     private static Button find(View view, String text) {
-        if (view instanceof Button && ((Button) view).getText().toString().equalsIgnoreCase(text)) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View each : found) {
+            if (each instanceof Button && ((Button) each).getText().toString().equalsIgnoreCase(text)) {
+                return (Button) each;
             }
         }
         return null;
