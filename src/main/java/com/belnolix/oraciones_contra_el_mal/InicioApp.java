@@ -12,6 +12,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class InicioApp extends Activity {
+	private Timer timer;
+
     /** Called when the activity is first created. */
 	@Override
 	protected	void	onCreate(Bundle savedInstanceState)
@@ -51,8 +53,15 @@ public class InicioApp extends Activity {
             	finish();
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(task, 1500);
+	}
+
+	// Leaving the splash screen before the task runs cancels it, and ends the timer's thread.
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 	
 }

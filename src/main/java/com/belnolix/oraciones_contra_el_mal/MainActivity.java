@@ -173,6 +173,8 @@ public class MainActivity extends Activity {
 		
        if ((politicas != null) && ("LEIDO_ACEPTADO".equals(politicas))) {
        	policiesAccepted = true;
+       } else {
+       	policiesAccepted = false;
        }
   }
 	   

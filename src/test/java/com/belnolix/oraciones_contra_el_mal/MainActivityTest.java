@@ -97,17 +97,21 @@ public class MainActivityTest {
 
     @Test
     public void sevenCountedTapsWithNoneHeldRequestAnInterstitialAndRestartTheCount() {
+        prefs.edit().putString("POLITICAS", "LEIDO_ACEPTADO").commit();
         MainActivity menu = menu();
         menu.clickCount = 7;
         menu.registerMovement();
         assertEquals(8, menu.clickCount);
 
         ReflectionHelpers.setField(menu, "interstitialAd", null);
+        prefs.edit().putString("POLITICAS", "LEIDO_NOACEPTADO").commit();
         ShadowLog.clear();
         menu.registerMovement();
         assertEquals(0, menu.clickCount);
         assertNotNull(ReflectionHelpers.getField(menu, "interstitialAd"));
-        assertEquals(1, ShadowLog.getLogsForTag("AdSdk").size());
+        List<ShadowLog.LogItem> loads = ShadowLog.getLogsForTag("AdSdk");
+        assertEquals(1, loads.size());
+        assertTrue(loads.get(0).msg, loads.get(0).msg.endsWith("extras npa=1"));
     }
 
     @Test
