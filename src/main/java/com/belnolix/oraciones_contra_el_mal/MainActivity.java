@@ -12,22 +12,21 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import c2.a_2;
-import c2.b_2;
-
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import config.ConsentManager;
 import config.DebugFlags;
-
-import s1.f_2;
-import s1.g_2;
-import s1.i_2;
-import s1.l_2;
-import s1.m_2;
-import s1.o_2;
-
-import x1.c_2;
 
 /**
  * Main menu: shows a banner and, on some page taps, an interstitial before opening PaginaConf with
@@ -35,8 +34,8 @@ import x1.c_2;
  */
 public class MainActivity extends Activity {
 
-	private i_2 bannerAd;
-	private a_2 interstitialAd;
+	private AdView bannerAd;
+	private InterstitialAd interstitialAd;
 	private String politicas = null;
 	private FrameLayout adContainer;
 	boolean policiesAccepted = false;
@@ -69,10 +68,10 @@ public class MainActivity extends Activity {
         
         // The callback ignores its result, and the banner request below is made without waiting
         // for it.
-        o_2.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
 
           @Override
-          public void a(x1.b_2 initializationStatus) {
+          public void onInitializationComplete(InitializationStatus initializationStatus) {
           }
         });
         
@@ -80,16 +79,16 @@ public class MainActivity extends Activity {
      	adContainer = (FrameLayout) findViewById(R.id.banner_admob_new);
      	
      	// preparem l'objecte Admob
-     	bannerAd = new i_2(this);
+     	bannerAd = new AdView(this);
     	 bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
     	 adContainer.addView(bannerAd);
     	 
     	 // preparem la petició
-    	 f_2 adRequest;
+    	 AdRequest adRequest;
     	 
     	 // si les politiques estan acceptades es una petició personalitzada, si no, entre altres coses, les cookies estaran deshabiltades
     	 if (policiesAccepted) {
-    		 adRequest = new f_2.a_2().c();
+    		 adRequest = new AdRequest.Builder().build();
             if (DebugFlags.showAdToasts) {
      		Toast.makeText(getApplicationContext(), "AdRequest Banner personalitzat", Toast.LENGTH_LONG).show();
             }
@@ -97,22 +96,22 @@ public class MainActivity extends Activity {
     	 else {
     		 
     		 // The "npa" = "1" extras are attached for AdMobAdapter only in this branch.
-    		 adRequest = new f_2.a_2().b(AdMobAdapter.class, extras).c();
+    		 adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         	 if (DebugFlags.showAdToasts) {
      			Toast.makeText(getApplicationContext(), "AdRequest Banner NOpersonalitzat", Toast.LENGTH_LONG).show();
             }
     	 }
     	
-         g_2 adSize = getAdSize();
+         AdSize adSize = getAdSize();
          bannerAd.setAdSize(adSize);
-         bannerAd.b(adRequest);
+         bannerAd.loadAd(adRequest);
 
         // preparem la petició d'intersticials
      	loadInterstitial();
     }
 
   // aquest mètode prepara el tamany del banner a mostrar
-   private g_2 getAdSize() {
+   private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -125,7 +124,7 @@ public class MainActivity extends Activity {
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for this width and return it for setting on the ad view.
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
   
      /**
@@ -135,7 +134,7 @@ public class MainActivity extends Activity {
      @Override
   	    public void onPause() {
   	        if (bannerAd != null) {
-  	        	bannerAd.c();
+  	        	bannerAd.pause();
   	        }
   	        super.onPause();
   	    }
@@ -144,7 +143,7 @@ public class MainActivity extends Activity {
   	    @Override
   	    public void onDestroy() {
   	        if (bannerAd != null) {
-  	        	bannerAd.a();
+  	        	bannerAd.destroy();
   	        }
   	        super.onDestroy();
   	    }
@@ -154,7 +153,7 @@ public class MainActivity extends Activity {
   	    public void onResume() {
   	        super.onResume();
   	        if (bannerAd != null) {
-  	        	bannerAd.d();
+  	        	bannerAd.resume();
   	        }
   	    }
   
@@ -197,7 +196,7 @@ public class MainActivity extends Activity {
 	  {
 	  // The callback that opens the page is registered before the ad call on the next line.
 	  launchAfterAd(intent1);
-	  this.interstitialAd.d(MainActivity.this);
+	  this.interstitialAd.show(MainActivity.this);
 	  }
 	  else {
 		  
@@ -221,7 +220,7 @@ public class MainActivity extends Activity {
 	  if (this.interstitialAd != null && num<=1 && clickCount>=3)
 	  {
 	  launchAfterAd(intent2);
-	  this.interstitialAd.d(MainActivity.this);
+	  this.interstitialAd.show(MainActivity.this);
 	  }
 	  else {
 		  
@@ -241,7 +240,7 @@ public class MainActivity extends Activity {
 	  if (this.interstitialAd != null && num<=1 && clickCount>=3)
 	  {
 	  launchAfterAd(intent3);
-	  this.interstitialAd.d(MainActivity.this);
+	  this.interstitialAd.show(MainActivity.this);
 	  }
 	  else {
 		  
@@ -261,7 +260,7 @@ public class MainActivity extends Activity {
 	  if (this.interstitialAd != null && num<=1 && clickCount>=3)
 	  {
 	  launchAfterAd(intent4);
-	  this.interstitialAd.d(MainActivity.this);
+	  this.interstitialAd.show(MainActivity.this);
 	  }
 	  else {
 		  
@@ -281,7 +280,7 @@ public class MainActivity extends Activity {
 	  if (this.interstitialAd != null && num<=1 && clickCount>=3)
 	  {
 	  launchAfterAd(intent5);
-	  this.interstitialAd.d(MainActivity.this);
+	  this.interstitialAd.show(MainActivity.this);
 	  }
 	  else {
 		  
@@ -301,7 +300,7 @@ public class MainActivity extends Activity {
 	  if (this.interstitialAd != null && num<=1 && clickCount>=3)
 	  {
 	  launchAfterAd(intent6);
-	  this.interstitialAd.d(MainActivity.this);
+	  this.interstitialAd.show(MainActivity.this);
 	  }
 	  else {
 		  
@@ -321,7 +320,7 @@ public class MainActivity extends Activity {
 	  if (this.interstitialAd != null && num<=1 && clickCount>=3)
 	  {
 	  launchAfterAd(intent7);
-	  this.interstitialAd.d(MainActivity.this);
+	  this.interstitialAd.show(MainActivity.this);
 	  }
 	  else {
 		  
@@ -341,7 +340,7 @@ public class MainActivity extends Activity {
 	  if (this.interstitialAd != null && num<=1 && clickCount>=3)
 	  {
 	  launchAfterAd(intent8);
-	  this.interstitialAd.d(MainActivity.this);
+	  this.interstitialAd.show(MainActivity.this);
 	  }
 	  else {
 		  
@@ -361,7 +360,7 @@ public class MainActivity extends Activity {
 	  if (this.interstitialAd != null && num<=1 && clickCount>=3)
 	  {
 	  launchAfterAd(intent9);
-	  this.interstitialAd.d(MainActivity.this);
+	  this.interstitialAd.show(MainActivity.this);
 	  }
 	  else {
 		  
@@ -381,7 +380,7 @@ public class MainActivity extends Activity {
 	  if (this.interstitialAd != null && num<=1 && clickCount>=3)
 	  {
 	  launchAfterAd(intent10);
-	  this.interstitialAd.d(MainActivity.this);
+	  this.interstitialAd.show(MainActivity.this);
 	  }
 	  else {
 		  
@@ -403,7 +402,7 @@ public class MainActivity extends Activity {
 	  if (this.interstitialAd != null && num<=1 && clickCount>=3)
 	  {
 	  launchAfterAd(intent11);
-	  this.interstitialAd.d(MainActivity.this);
+	  this.interstitialAd.show(MainActivity.this);
 	  }
 	  else {
 		  
@@ -440,16 +439,16 @@ public class MainActivity extends Activity {
 		    
 		    this.loadPolicies();
 
-		    f_2 adRequest;
+		    AdRequest adRequest;
 		    
 		    if (policiesAccepted) {
-		   	 adRequest = new f_2.a_2().c();
+		   	 adRequest = new AdRequest.Builder().build();
 	            if (DebugFlags.showAdToasts) {
 	     		Toast.makeText(getApplicationContext(), "AdRequest Intersticial personalitzat", Toast.LENGTH_LONG).show();
 	            }
 	    	 }
 	    	 else {
-	    		 adRequest = new f_2.a_2().b(AdMobAdapter.class, extras).c();
+	    		 adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 	        	 if (DebugFlags.showAdToasts) {
 	     			Toast.makeText(getApplicationContext(), "AdRequest Intersticial Nopersonalitzat", Toast.LENGTH_LONG).show();
 	            }
@@ -458,12 +457,12 @@ public class MainActivity extends Activity {
 		    // cal fer la petició d'un intersticial amb els permisos que 
 		    // l'usuari ens ha donat
 		    
-			    a_2.a(
+			    InterstitialAd.load(
 				       this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
 		   
-				       new b_2() {
+				       new InterstitialAdLoadCallback() {
 				           @Override
-				           public void b(a_2 ad) {
+				           public void onAdLoaded(InterstitialAd ad) {
 				               // A non-null interstitialAd is the condition the page methods and
 				               // registerMovement check.
 				               MainActivity.this.interstitialAd = ad;
@@ -471,8 +470,8 @@ public class MainActivity extends Activity {
 				           }
 
 				           @Override
-				           public void a(m_2 loadAdError) {
-				               Log.i("InfoApp", loadAdError.c());
+				           public void onAdFailedToLoad(LoadAdError loadAdError) {
+				               Log.i("InfoApp", loadAdError.getMessage());
 				               // On load failure the reference is cleared, so pages open directly
 				               // until a later reload succeeds.
 				               MainActivity.this.interstitialAd = null;
@@ -513,11 +512,11 @@ public class MainActivity extends Activity {
 	   */
 	  public void	launchAfterAd(final Intent intent){
 
-		  this.interstitialAd.b(new l_2() {
+		  this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
 	            
 	        	   @Override
-			        	public void b() {
+			        	public void onAdDismissedFullScreenContent() {
 	                // Called when fullscreen content is dismissed.
 	                // The ad reference is cleared so the ad is not shown a second time.
 	                MainActivity.this.interstitialAd = null;
@@ -534,7 +533,7 @@ public class MainActivity extends Activity {
 
 	        
 	        	   @Override
-			        	 public void c(s1.a_2 adError) {
+			        	 public void onAdFailedToShowFullScreenContent(AdError adError) {
 	                // Called when fullscreen content failed to show.
 	                // The ad reference is cleared so the ad is not shown a second time.
 	                MainActivity.this.interstitialAd = null;

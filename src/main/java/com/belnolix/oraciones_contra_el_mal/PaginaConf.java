@@ -10,22 +10,21 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import config.ConsentManager;
-
-import s1.f_2;
-import s1.g_2;
-import s1.i_2;
-import s1.o_2;
-
-import x1.c_2;
 
 /**
  * Shows one of eleven text pages chosen by the "valor" extra, with a banner whose personalisation
  * follows the stored policy answer.
  */
 public class PaginaConf extends Activity{
-private i_2 bannerAd;
+private AdView bannerAd;
 private String politicas = null;
 private FrameLayout adContainer;
 
@@ -67,10 +66,10 @@ protected void onCreate(Bundle savedInstanceState) {
           // gestió avisos segons GDRP
   		ConsentManager.applyConsent(policiesAccepted, getApplicationContext()); 
           
-          o_2.a(this, new c_2() {
+          MobileAds.initialize(this, new OnInitializationCompleteListener() {
 
             @Override
-            public void a(x1.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
           });
           
@@ -78,34 +77,34 @@ protected void onCreate(Bundle savedInstanceState) {
        	adContainer = (FrameLayout) findViewById(R.id.banner_admob_new);
        	
        	// preparem l'objecte Admob
-       	bannerAd = new i_2(this);
+       	bannerAd = new AdView(this);
       	 bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
       	 adContainer.addView(bannerAd);
       	 
       	 // preparem la petició
       	 
       	 
-      	 f_2 adRequest;
+      	 AdRequest adRequest;
       	 
       	 // si les politiques estan acceptades es una petició personalitzada, si no, entre altres coses, les cookies estaran deshabiltades
       	 if (policiesAccepted) {
-      		 adRequest = new f_2.a_2().c();
+      		 adRequest = new AdRequest.Builder().build();
       	 }
       	 else {
       		 
       		 // Declined or unanswered: the "npa" = "1" extras go with AdMobAdapter.
-      		 adRequest = new f_2.a_2().b(AdMobAdapter.class, extras).c();
+      		 adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
       	 }
       	
-           g_2 adSize = getAdSize();
+           AdSize adSize = getAdSize();
            bannerAd.setAdSize(adSize);
-           bannerAd.b(adRequest);
+           bannerAd.loadAd(adRequest);
            
        } 
 
 
  // aquest mètode prepara el tamany del banner a mostrar
- private g_2 getAdSize() {
+ private AdSize getAdSize() {
       // Determine the screen width (less decorations) to use for the ad width.
       Display display = getWindowManager().getDefaultDisplay();
       DisplayMetrics outMetrics = new DisplayMetrics();
@@ -118,7 +117,7 @@ protected void onCreate(Bundle savedInstanceState) {
       int adWidth = (int) (widthPixels / density);
 
       // Get the ad size for this width and return it for setting on the ad view.
-      return g_2.a(this, adWidth);
+      return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
   }
 
    @Override
@@ -126,7 +125,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	        // bannerAd is assigned only partway through onCreate, hence the null guards here and
 	        // in onDestroy and onResume.
 	        if (bannerAd != null) {
-		        	bannerAd.c();
+		        	bannerAd.pause();
 		        }
 	        super.onPause();
 	    }
@@ -135,7 +134,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	    @Override
 	    public void onDestroy() {
 		        if (bannerAd != null) {
-		        	bannerAd.a();
+		        	bannerAd.destroy();
 		        }
 	        super.onDestroy();
 	    }
@@ -145,7 +144,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	    public void onResume() {
 	        super.onResume();
 		        if (bannerAd != null) {
-		        	bannerAd.d();
+		        	bannerAd.resume();
 		        }
 	    }
 

@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import c2.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import config.ConsentManager;
 import config.DebugFlags;
@@ -27,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import s1.l_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -62,17 +62,17 @@ public class MainActivityTest {
     public void heldInterstitialOpensThePageOnlyWhenDismissedOrFailedAndIsCleared() {
         MainActivity menu = menu();
         menu.clickCount = 3;
-        l_2[] shown = new l_2[1];
+        FullScreenContentCallback[] shown = new FullScreenContentCallback[1];
         int adsShown = 0;
         for (int tap = 0; tap < 300 && adsShown < 2; tap++) {
-            ReflectionHelpers.setField(menu, "interstitialAd", new a_2() {
+            ReflectionHelpers.setField(menu, "interstitialAd", new InterstitialAd() {
                 @Override
-                public void b(l_2 callback) {
+                public void setFullScreenContentCallback(FullScreenContentCallback callback) {
                     shown[0] = callback;
                 }
 
                 @Override
-                public void d(Activity activity) {
+                public void show(Activity activity) {
                 }
             });
             shown[0] = null;
@@ -83,9 +83,9 @@ public class MainActivityTest {
             } else {
                 assertNull(shadowOf(menu).getNextStartedActivity());
                 if (adsShown++ == 0) {
-                    shown[0].b();
+                    shown[0].onAdDismissedFullScreenContent();
                 } else {
-                    shown[0].c(new s1.a_2());
+                    shown[0].onAdFailedToShowFullScreenContent(new AdError());
                 }
                 assertNull(ReflectionHelpers.getField(menu, "interstitialAd"));
                 assertEquals(count, menu.clickCount);

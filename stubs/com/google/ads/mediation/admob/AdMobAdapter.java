@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (an ad service, not rebuilt here): no network, no ads are shown.
+// Stand-in for the ad SDK (an ad service): shows no ads.
 package com.google.ads.mediation.admob;
 
 /** The ad network whose extras an ad request carries. */

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK (an ad service, not rebuilt here): no network, no ads are shown.
-package s1;
+// Stand-in for the ad SDK (an ad service): shows no ads.
+package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
@@ -7,10 +7,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** An ad request, with the extras bundle of each ad network named. */
-public final class f_2 {
+public final class AdRequest {
     private final Map<Class<?>, Bundle> extras;
 
-    private f_2(Map<Class<?>, Bundle> extras) {
+    private AdRequest(Map<Class<?>, Bundle> extras) {
         this.extras = extras;
     }
 
@@ -27,17 +27,17 @@ public final class f_2 {
     }
 
     /** Builds a request. */
-    public static final class a_2 {
+    public static final class Builder {
         private final Map<Class<?>, Bundle> extras = new LinkedHashMap<>();
 
         /** Adds an ad network's extras. */
-        public a_2 b(Class<?> adapter, Bundle networkExtras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle networkExtras) {
             extras.put(adapter, networkExtras);
             return this;
         }
 
-        public f_2 c() {
-            return new f_2(new LinkedHashMap<>(extras));
+        public AdRequest build() {
+            return new AdRequest(new LinkedHashMap<>(extras));
         }
     }
 }

@@ -1,16 +1,16 @@
-// Stand-in for the ad SDK (an ad service, not rebuilt here): no network, no ads are shown.
-package s1;
+// Stand-in for the ad SDK (an ad service): shows no ads.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
 /** A banner view. Loading writes a log line under the tag "AdSdk". */
-public class i_2 extends View {
+public class AdView extends View {
     private String adUnitId;
-    private g_2 adSize;
+    private AdSize adSize;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -18,24 +18,24 @@ public class i_2 extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads an ad. */
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
         Log.i("AdSdk", "banner load " + adUnitId + " " + adSize + " " + request);
     }
 
     /** Pauses the banner. */
-    public void c() {
+    public void pause() {
     }
 
     /** Resumes the banner. */
-    public void d() {
+    public void resume() {
     }
 
     /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
     }
 }
