@@ -76,7 +76,7 @@ public class MainActivity extends Activity {
         });
         
         // carreguem el contenidor del banner
-     	adContainer = (FrameLayout) findViewById(R.id.banner_admob_new);
+     	adContainer = findViewById(R.id.banner_admob_new);
      	
      	// preparem l'objecte Admob
      	bannerAd = new AdView(this);

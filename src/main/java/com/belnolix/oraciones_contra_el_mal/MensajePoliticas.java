@@ -12,8 +12,8 @@ import android.view.Window;
 public class MensajePoliticas extends Activity {
 	
 @Override
-protected void	onCreate(Bundle p) {
-	super.onCreate(p);
+protected void	onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
 	// posem portrait
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 

@@ -74,7 +74,7 @@ protected void onCreate(Bundle savedInstanceState) {
           });
           
           // carreguem el contenidor del banner
-       	adContainer = (FrameLayout) findViewById(R.id.banner_admob_new);
+       	adContainer = findViewById(R.id.banner_admob_new);
        	
        	// preparem l'objecte Admob
        	bannerAd = new AdView(this);
